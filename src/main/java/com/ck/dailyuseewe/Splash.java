@@ -1,0 +1,39 @@
+package com.ck.dailyuseewe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.ProgressBar;
+
+import b.b.k.h;
+
+public class Splash extends h {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+
+        final ProgressBar progressBar = (ProgressBar)findViewById(R.id.progressBar);
+
+        new CountDownTimer(500,100) {
+
+            @Override
+            public void onTick(long l) {
+                // Progress is the elapsed share of 500 ms as a percent. With 400 ms left it shows
+                // 20.
+                int prog = (int)(((float)(500 - l)/500)*100.0);
+                progressBar.setProgress(prog);
+            }
+
+            @Override
+            public void onFinish() {
+                Intent intent = new Intent(Splash.this,MainActivity.class);
+                startActivity(intent);
+                // Finishing removes the splash so back from the next screen does not return to it.
+                finish();
+            }
+        }.start();
+    }
+}

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.k;
 
 import app.dictionary.helper.QuitCancelListener;
@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QuizActivity extends h {
+public class QuizActivity extends AppCompatActivity {
 
     public TextView questionCounter, questionText;
     public Button option1Button, option2Button, option3Button, option4Button;

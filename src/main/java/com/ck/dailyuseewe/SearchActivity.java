@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.k;
 
 import app.dictionary.helper.RecyclerTouchListener;
@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchActivity extends h {
+public class SearchActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public AdView adView;
@@ -89,13 +89,13 @@ public class SearchActivity extends h {
             items.add(new WordEntry(words.get(i), meanings.get(i), parameters.get(i)));
         }
         adapter = new WordAdapter(items,this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The extras are read back from the row's text views, not from items by position. They
         // therefore match what the row shows, whether the list is filtered or full.
-        recyclerView.r.add(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), MeaningActivity.class);
@@ -137,7 +137,7 @@ public class SearchActivity extends h {
                 // An empty query restores the full list. Any other text filters it.
                 if (query.equals("")) {
                     adapter.wordList = items;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     filterWords(SearchActivity.this, query);
                     adapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class SearchActivity extends h {
             public boolean onQueryTextChange(String newText) {
                 if (newText.equals("")) {
                     adapter.wordList = items;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     filterWords(SearchActivity.this, newText);
                     adapter.notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class SearchActivity extends h {
             Toast.makeText(searchingHome, "No Data Found..", Toast.LENGTH_SHORT).show();
         } else {
             searchingHome.adapter.wordList = filteredList;
-            searchingHome.adapter.a.b();
+            searchingHome.adapter.notifyDataSetChanged();
         }
     }
 

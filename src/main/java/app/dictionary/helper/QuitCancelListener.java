@@ -8,11 +8,9 @@ import com.ck.dailyuseewe.QuizActivity;
 // "No" of the quitplay dialog: closes it and the quiz goes on.
 public class QuitCancelListener implements View.OnClickListener {
 
-    public QuizActivity activity;
     public Dialog dialog;
 
     public QuitCancelListener(QuizActivity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

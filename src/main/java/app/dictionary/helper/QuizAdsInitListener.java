@@ -7,10 +7,7 @@ import com.ck.dailyuseewe.QuizActivity;
 // Called back when the quiz's ads have initialised; the banner request is made by QuizActivity.
 public class QuizAdsInitListener implements k.InitListener {
 
-    public QuizActivity activity;
-
     public QuizAdsInitListener(QuizActivity activity) {
-        this.activity = activity;
     }
 
     @Override

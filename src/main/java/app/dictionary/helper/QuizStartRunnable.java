@@ -13,9 +13,7 @@ public class QuizStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.waitDialog.isShowing()) {
-            activity.waitDialog.dismiss();
-        }
+        activity.waitDialog.dismiss();
         QuizActivity.goToNextQuestion(activity);
     }
 }

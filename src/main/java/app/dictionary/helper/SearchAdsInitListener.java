@@ -7,10 +7,7 @@ import com.ck.dailyuseewe.SearchActivity;
 // Called back when the dictionary's ads have initialised; the banner request is made by SearchActivity.
 public class SearchAdsInitListener implements k.InitListener {
 
-    public SearchActivity activity;
-
     public SearchAdsInitListener(SearchActivity activity) {
-        this.activity = activity;
     }
 
     @Override

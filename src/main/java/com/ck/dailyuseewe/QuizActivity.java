@@ -44,6 +44,9 @@ public class QuizActivity extends AppCompatActivity {
     public Button option1Button, option2Button, option3Button, option4Button;
     public int questionIndex = 0;
     public int correctCount = 0;
+    // Set by the first tap on an option and cleared when the next question is shown, so each
+    // question is scored and advanced only once.
+    public boolean answered = false;
     public String correctAnswer;
     public AdView adView;
     public String assetFileName;
@@ -77,6 +80,7 @@ public class QuizActivity extends AppCompatActivity {
                 showScoreCard();
             } else {
                 questionIndex++;
+                answered = false;
                 // The counter is incremented before display. The first call shows "1/10" and the
                 // tenth shows "10/10".
                 questionCounter.setText(questionIndex + "/" + 10);
@@ -230,6 +234,10 @@ public class QuizActivity extends AppCompatActivity {
         option1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 // The check compares the button text with correctAnswer as strings. A wrong option
                 // whose text equals the right meaning is also scored as correct.
                 if (option1Button.getText().toString().equals(correctAnswer)) {
@@ -274,6 +282,10 @@ public class QuizActivity extends AppCompatActivity {
         option2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 if (option2Button.getText().toString().equals(correctAnswer)) {
                     option2Button.setBackgroundResource(R.drawable.roundright);
                     correctCount++;
@@ -310,6 +322,10 @@ public class QuizActivity extends AppCompatActivity {
         option3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 if (option3Button.getText().toString().equals(correctAnswer)) {
                     option3Button.setBackgroundResource(R.drawable.roundright);
                     correctCount++;
@@ -346,6 +362,10 @@ public class QuizActivity extends AppCompatActivity {
         option4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 if (option4Button.getText().toString().equals(correctAnswer)) {
                     option4Button.setBackgroundResource(R.drawable.roundright);
                     correctCount++;

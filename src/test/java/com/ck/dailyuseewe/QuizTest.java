@@ -74,11 +74,13 @@ public class QuizTest {
         QuizActivity quiz = start();
         Button right = option(quiz, true);
         right.performClick();
+        right.performClick();
         assertEquals("Right Answer", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.roundright, shadowOf(right.getBackground()).getCreatedFromResId());
         assertEquals(1, quiz.correctCount);
         wait(3000);
         assertEquals("2/10", quiz.questionCounter.getText().toString());
+        assertFalse(quiz.feedbackDialog.isShowing());
         assertNotEquals("Loading...", quiz.questionText.getText().toString());
 
         Button wrong = option(quiz, false);

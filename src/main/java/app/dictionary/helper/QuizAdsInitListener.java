@@ -1,16 +1,16 @@
 package app.dictionary.helper;
 
-import b.b.k.k;
-
 import com.ck.dailyuseewe.QuizActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Called back when the quiz's ads have initialised; the banner request is made by QuizActivity.
-public class QuizAdsInitListener implements k.InitListener {
+public class QuizAdsInitListener implements OnInitializationCompleteListener {
 
     public QuizAdsInitListener(QuizActivity activity) {
     }
 
     @Override
-    public void onInitComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,16 +1,16 @@
 package app.dictionary.helper;
 
-import b.b.k.k;
-
 import com.ck.dailyuseewe.SearchActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Called back when the dictionary's ads have initialised; the banner request is made by SearchActivity.
-public class SearchAdsInitListener implements k.InitListener {
+public class SearchAdsInitListener implements OnInitializationCompleteListener {
 
     public SearchAdsInitListener(SearchActivity activity) {
     }
 
     @Override
-    public void onInitComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.k;
 
 import app.dictionary.helper.QuitCancelListener;
 import app.dictionary.helper.QuitConfirmListener;
 import app.dictionary.helper.QuizAdsInitListener;
 import app.dictionary.helper.QuizStartRunnable;
-import c.c.b.a.a.e;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -216,11 +216,9 @@ public class QuizActivity extends AppCompatActivity {
         boolean isnet = (networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().
                 isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected());
         if (isnet) {
-            k.i.a(this, new QuizAdsInitListener(this));
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
-            com.google.android.gms.ads.AdView adView = this.adView;
-            adView.a(adRequest);
+            MobileAds.initialize(this, new QuizAdsInitListener(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
         } else {
             adView.setVisibility(View.GONE);

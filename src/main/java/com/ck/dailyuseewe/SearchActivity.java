@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.k;
 
 import app.dictionary.helper.RecyclerTouchListener;
 import app.dictionary.helper.SearchAdsInitListener;
 import app.dictionary.helper.WordAdapter;
 import app.dictionary.helper.WordEntry;
-import c.c.b.a.a.e;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,11 +115,9 @@ public class SearchActivity extends AppCompatActivity {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isnet = (networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected());
         if (isnet) {
-            k.i.a(this, new SearchAdsInitListener(this));
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
-            com.google.android.gms.ads.AdView adView = this.adView;
-            adView.a(adRequest);
+            MobileAds.initialize(this, new SearchAdsInitListener(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
         } else {
             adView.setVisibility(View.GONE);

@@ -89,10 +89,9 @@ public class QuizActivity extends AppCompatActivity {
                 option3Button.setBackgroundResource(R.drawable.roundnormal);
                 option4Button.setBackgroundResource(R.drawable.roundnormal);
                 questionText.setVisibility(View.VISIBLE);
-                int l=questions.size();
                 // The draw spans 0 to size inclusive, so a value equal to size falls into the
                 // catch below and a new index is drawn.
-                int i = new Random().nextInt(l - 0 + 1) + 0;
+                int i = new Random().nextInt(questions.size() + 1);
                 questionText.setText(questions.get(i));
                 correctAnswer = answers.get(i);
                 // Shuffled indices of all other entries; the wrong options are taken from them
@@ -110,18 +109,18 @@ public class QuizActivity extends AppCompatActivity {
                 // wrong options.
                 Collections.shuffle(v);
                 // Button that receives the correct answer
-                int temp = new Random().nextInt(4) + 0;
-                if (temp == 0) {
+                int correctOption = new Random().nextInt(4);
+                if (correctOption == 0) {
                     option1Button.setText(correctAnswer);
                     option2Button.setText(answers.get(v.get(10)));
                     option3Button.setText(answers.get(v.get(20)));
                     option4Button.setText(answers.get(v.get(30)));
-                } else if (temp == 1) {
+                } else if (correctOption == 1) {
                     option2Button.setText(correctAnswer);
                     option1Button.setText(answers.get(v.get(10)));
                     option3Button.setText(answers.get(v.get(20)));
                     option4Button.setText(answers.get(v.get(30)));
-                } else if (temp == 2) {
+                } else if (correctOption == 2) {
                     option3Button.setText(correctAnswer);
                     option1Button.setText(answers.get(v.get(10)));
                     option2Button.setText(answers.get(v.get(20)));
@@ -149,7 +148,7 @@ public class QuizActivity extends AppCompatActivity {
         TextView totalQ = (TextView) dialog.findViewById(R.id.tq);
         TextView rightQ = (TextView) dialog.findViewById(R.id.rq);
         TextView wrongQ = (TextView) dialog.findViewById(R.id.wq);
-        TextView peres = (TextView) dialog.findViewById(R.id.perres);
+        TextView percentResult = (TextView) dialog.findViewById(R.id.perres);
         final ProgressBar pg = (ProgressBar) dialog.findViewById(R.id.pgbar);
         pg.setMax(questionIndex);
         pg.setProgress(correctCount);
@@ -159,7 +158,7 @@ public class QuizActivity extends AppCompatActivity {
         totalQ.setText("" + questionIndex);
         rightQ.setText("" + correctCount);
         wrongQ.setText("" + (questionIndex - correctCount));
-        peres.setText(percentage + "%");
+        percentResult.setText(percentage + "%");
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,12 +189,12 @@ public class QuizActivity extends AppCompatActivity {
      * Static entry points that take the activity explicitly, for callers holding only a
      * QuizActivity reference.
      */
-    public static void goToNextQuestion(QuizActivity mainActivity) {
-        mainActivity.nextQuestion();
+    public static void goToNextQuestion(QuizActivity activity) {
+        activity.nextQuestion();
     }
 
-    public static void openScoreCard(QuizActivity mainActivity) {
-        mainActivity.showScoreCard();
+    public static void openScoreCard(QuizActivity activity) {
+        activity.showScoreCard();
     }
 
     @Override
@@ -430,11 +429,11 @@ public class QuizActivity extends AppCompatActivity {
                 // Spaces are removed and the first letter upper-cased, so "ice cream" becomes
                 // "Icecream". An empty word throws here, because substring(0, 1) needs one
                 // character.
-                String pronunciation = word.replace(" ", "");
-                pronunciation = pronunciation.substring(0, 1).toUpperCase() + pronunciation.substring(1);
+                String question = word.replace(" ", "");
+                question = question.substring(0, 1).toUpperCase() + question.substring(1);
                 // questions and answers are appended together, so index i in both lists refers to
                 // the same entry. nextQuestion relies on this.
-                questions.add(pronunciation);
+                questions.add(question);
                 answers.add(meaning);
             }
         } catch (JSONException e) {

@@ -127,8 +127,8 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
-        MenuItem searchview = menu.findItem(R.id.actionSearch);
-        SearchView searchView = (SearchView) searchview.getActionView();
+        MenuItem searchItem = menu.findItem(R.id.actionSearch);
+        SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -158,9 +158,9 @@ public class SearchActivity extends AppCompatActivity {
         return true;
     }
 
-    public static void filterWords(SearchActivity searchingHome, String query) {
+    public static void filterWords(SearchActivity activity, String query) {
         final ArrayList<WordEntry> filteredList = new ArrayList<>();
-        for (WordEntry item : searchingHome.items) {
+        for (WordEntry item : activity.items) {
             // Matching is a case-insensitive substring test on the word only, so "APP" matches
             // "apple". Meanings are not searched.
             if (item.word.toLowerCase().contains(query.toLowerCase())) {
@@ -170,10 +170,10 @@ public class SearchActivity extends AppCompatActivity {
         // With no match, the adapter keeps its previous list, so the earlier results stay on
         // screen behind the toast.
         if (filteredList.isEmpty()) {
-            Toast.makeText(searchingHome, "No Data Found..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No Data Found..", Toast.LENGTH_SHORT).show();
         } else {
-            searchingHome.adapter.wordList = filteredList;
-            searchingHome.adapter.notifyDataSetChanged();
+            activity.adapter.wordList = filteredList;
+            activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -20,10 +20,10 @@ public class Splash extends AppCompatActivity {
         new CountDownTimer(500,100) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Progress is the elapsed share of 500 ms as a percent. With 400 ms left it shows
                 // 20.
-                int prog = (int)(((float)(500 - l)/500)*100.0);
+                int prog = (int)(((float)(500 - millisUntilFinished)/500)*100.0);
                 progressBar.setProgress(prog);
             }
 

@@ -96,7 +96,6 @@ public class QuizActivity extends AppCompatActivity {
                 correctAnswer = answers.get(i);
                 // Shuffled indices of all other entries; the wrong options are taken from them
                 ArrayList<Integer> v = new ArrayList<>();
-                v.clear();
                 // The candidate list holds 0 to 8180 except the question's own index, so none of
                 // the three wrong options can come from the question's entry. An index here past
                 // the last loaded entry also ends in the catch below.
@@ -145,11 +144,11 @@ public class QuizActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.scorecard);
         Button close = dialog.findViewById(R.id.close);
-        TextView totalQ = (TextView) dialog.findViewById(R.id.tq);
-        TextView rightQ = (TextView) dialog.findViewById(R.id.rq);
-        TextView wrongQ = (TextView) dialog.findViewById(R.id.wq);
-        TextView percentResult = (TextView) dialog.findViewById(R.id.perres);
-        final ProgressBar pg = (ProgressBar) dialog.findViewById(R.id.pgbar);
+        TextView totalQ = dialog.findViewById(R.id.tq);
+        TextView rightQ = dialog.findViewById(R.id.rq);
+        TextView wrongQ = dialog.findViewById(R.id.wq);
+        TextView percentResult = dialog.findViewById(R.id.perres);
+        final ProgressBar pg = dialog.findViewById(R.id.pgbar);
         pg.setMax(questionIndex);
         pg.setProgress(correctCount);
         // Integer division truncates: 7 right of 10 gives 70, and 2 of 3 gives 66. questionIndex
@@ -178,8 +177,8 @@ public class QuizActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.quitplay);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(new QuitConfirmListener(this));
         no.setOnClickListener(new QuitCancelListener(this, dialog));
         dialog.show();
